@@ -1,0 +1,8 @@
+package app.ui.settings;
+
+/**
+ * Has no methods. SettingsView casts it to MainActivity.SettingCallbackImpl before every use.
+ */
+public interface SettingCallback
+{
+}

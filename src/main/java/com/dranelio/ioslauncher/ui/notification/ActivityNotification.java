@@ -1,0 +1,73 @@
+package com.dranelio.ioslauncher.ui.notification;
+
+import a.g.e.i;
+import app.launcher.core.ui.BaseNotificationActivity;
+import app.launcher.core.ui.model.NotificationItem;
+import app.launcher.core.ui.notification.NotificationPresenter;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.RelativeLayout;
+import android.widget.ScrollView;
+
+import java.util.ArrayList;
+
+/**
+ * Hosts a NotificationPresenter inside a scrolling root. The back handler's cast relies on
+ * presenter always being a NotificationPresenter once onCreate has run.
+ */
+public class ActivityNotification extends BaseNotificationActivity {
+
+    @Override
+    public void onBackPressed() {
+        NotificationPresenter notificationPresenter=((NotificationPresenter) presenter);
+        // Close the open panel first, otherwise fall back to the default back handling
+        if (notificationPresenter.layout.indexOfChild(notificationPresenter.panel)==-1){
+            h.a();
+        }else {
+            notificationPresenter.panel.hide();
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        RelativeLayout layout = new RelativeLayout(this);
+        ScrollView scrollView =new ScrollView(this);
+        // Fill the viewport so the presenter stretches to at least the scroll view's height, even
+        // when it holds few items.
+        scrollView.setFillViewport(true);
+        scrollView.setVerticalScrollBarEnabled(false);
+        a.i.a.a_2.h(scrollView);
+        layout.addView(scrollView, -1, -1);
+
+        presenter = new NotificationPresenter(this);
+
+        presenter.setDialogPerResult(this);
+
+        NotificationPresenter notificationPresenter = (NotificationPresenter) presenter;
+        notificationPresenter.activity = this;
+        // The back handler looks for the panel in this layout, so it must be set before any back
+        // press.
+        notificationPresenter.layout = layout;
+
+        scrollView.addView(presenter, -1, -1);
+        setContentView(layout);
+
+        Intent intent = getIntent();
+        // A missing or empty "data_pkg" extra, or a null or empty parsed list, leaves the section
+        // untouched.
+        if (intent != null) {
+            String dataPkg = intent.getStringExtra("data_pkg");
+            if (dataPkg != null && !dataPkg.isEmpty()) {
+                ArrayList<NotificationItem> notificationItems = (ArrayList<NotificationItem>)
+                        new i().b(dataPkg, new a.g.e.d0.a_2<ArrayList<NotificationItem>>() {
+                        }.b);
+
+                if (notificationItems != null && notificationItems.size() > 0)
+                    presenter.showItems(presenter.getSection(4), notificationItems);
+            }
+        }
+    }
+}
