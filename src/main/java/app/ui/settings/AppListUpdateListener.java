@@ -1,6 +1,6 @@
 package app.ui.settings;
 
-import app.dialog.LoadingDialog;
+import app.launcher.core.dialog.LoadingDialog;
 import app.model.AppInfo;
 import app.util.AppListListener;
 

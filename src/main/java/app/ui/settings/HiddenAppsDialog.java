@@ -4,7 +4,7 @@ import app.model.AppInfo;
 import app.ui.base.BaseSettingsDialog;
 import app.ui.hidden.adapter.AppAdapter;
 import app.ui.hidden.item.HiddenAppItem;
-import app.util.AppSettingsUtil;
+import app.launcher.core.util.AppSettingsUtil;
 
 import android.annotation.SuppressLint;
 import android.content.Context;

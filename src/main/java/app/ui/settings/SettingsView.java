@@ -2,11 +2,11 @@ package app.ui.settings;
 
 import a.g.b.b.a_2;
 import app.ads.AdCallback;
-import app.ads.AdManager;
+import app.launcher.core.ads.AdManager;
 import app.dialog.RateDialog;
 import app.ui.base.BaseSettingsDialog;
 import app.ui.base.SettingItemView;
-import app.util.AppSettingsUtil;
+import app.launcher.core.util.AppSettingsUtil;
 import app.util.BrowserUtil;
 import app.util.PermissionUtil;
 

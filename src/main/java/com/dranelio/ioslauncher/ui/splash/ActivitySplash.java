@@ -200,7 +200,7 @@ public class ActivitySplash extends j {
                                 Log.d(TAG, "onAdLoaded: ");
                                 // Register the callback before showing, so it is already in place
                                 // when the ad appears.
-                                interstitialAd.b(new AdLoadCallbackA(this));
+                                interstitialAd.b(new AdLoadCallbackA(ActivitySplash.this));
                                 interstitialAd.d(ActivitySplash.this);
                             }
                         });
@@ -213,7 +213,7 @@ public class ActivitySplash extends j {
                             @Override
                             public void b(Object obj) {
                                 a.g.b.a.a.u.a_2 appOpenAd = (a.g.b.a.a.u.a_2) obj;
-                                appOpenAd.b(new AdLoadCallbackB(this));
+                                appOpenAd.b(new AdLoadCallbackB(ActivitySplash.this));
                                 appOpenAd.c(ActivitySplash.this);
                             }
 

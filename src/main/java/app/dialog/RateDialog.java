@@ -1,0 +1,46 @@
+package app.dialog;
+
+import app.util.BrowserUtil;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.Gravity;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import com.ioslauncher.ilauncher.os.R;
+
+/**
+ * Five stars and a button that opens this app's page in the store.
+ */
+public class RateDialog extends Dialog
+{
+    public RateDialog(Activity activity)
+    {
+        super(activity);
+        LinearLayout layout = new LinearLayout(activity);
+        layout.setOrientation(LinearLayout.VERTICAL);
+        layout.setGravity(Gravity.CENTER_HORIZONTAL);
+        layout.setPadding(48, 48, 48, 48);
+        TextView title = new TextView(activity);
+        title.setText(R.string.rate_star);
+        title.setTextSize(20F);
+        layout.addView(title);
+        RatingBar stars = new RatingBar(activity);
+        stars.setNumStars(5);
+        stars.setStepSize(1F);
+        stars.setRating(5F);
+        layout.addView(stars, -2, -2);
+        Button rate = new Button(activity);
+        rate.setText("Rate");
+        rate.setOnClickListener(v ->
+        {
+            BrowserUtil.openUrl(activity, "market://details?id=" + activity.getPackageName());
+            dismiss();
+        });
+        layout.addView(rate);
+        setContentView(layout);
+    }
+}

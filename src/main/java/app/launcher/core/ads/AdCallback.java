@@ -1,0 +1,11 @@
+package app.launcher.core.ads;
+
+/**
+ * What became of an ad load.
+ */
+public interface AdCallback
+{
+    void onComplete();
+
+    void onFailed();
+}

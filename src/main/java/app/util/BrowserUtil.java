@@ -1,0 +1,16 @@
+package app.util;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+
+public class BrowserUtil
+{
+    /**
+     * Opens the address in the browser, from any context.
+     */
+    public static void openUrl(Context context, String url)
+    {
+        context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+    }
+}

@@ -1,0 +1,26 @@
+package com.dranelio.ioslauncher.ads;
+
+import app.launcher.core.ads.AdManager;
+import app.launcher.core.ads.AdPreferences;
+import app.ui.settings.AdShowCallback;
+
+import com.dranelio.ioslauncher.ui.main.MainActivity;
+import com.google.android.gms.ads.appopen.AppOpenAd;
+
+/**
+ * The home screen's app-open ad. isShowingAd is true while one is on screen.
+ */
+public class AppOpenManager {
+
+    public static boolean isShowingAd;
+
+    /**
+     * Called when the home screen comes to the front. Loads only when ads may show and none is
+     * showing; AdShowCallback shows the loaded ad.
+     */
+    public static void loadAd(MainActivity activity) {
+        if (!isShowingAd && AdManager.getInstance().canShowAds(activity)) {
+            AppOpenAd.load(activity, new AdPreferences(activity).preferences.getString("adm_app_open", ""), new AdShowCallback(activity));
+        }
+    }
+}

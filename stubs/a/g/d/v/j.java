@@ -1,0 +1,35 @@
+// Stand-in for the remote-config SDK's compiled config (its server is not served here): b is the
+// executor, f the fetch handler; the getters read the activated values, converted the way the
+// key's type asks (a missing key gives false, 0 or "").
+package a.g.d.v;
+
+import a.g.d.v.q.l;
+
+import android.content.Context;
+
+import org.json.JSONObject;
+
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
+
+public class j {
+    public final Executor b = Executors.newSingleThreadExecutor();
+    public final l f;
+    public volatile JSONObject activated = new JSONObject();
+
+    public j(Context context) {
+        f = new l(context, b);
+    }
+
+    public boolean a(String key) {
+        return activated.optBoolean(key, false);
+    }
+
+    public long b(String key) {
+        return activated.optLong(key, 0L);
+    }
+
+    public String c(String key) {
+        return activated.optString(key, "");
+    }
+}
