@@ -4,11 +4,9 @@ import app.util.BrowserUtil;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.view.Gravity;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.RatingBar;
-import android.widget.TextView;
 
 import com.ioslauncher.ilauncher.os.R;
 
@@ -20,17 +18,10 @@ public class RateDialog extends Dialog
     public RateDialog(Activity activity)
     {
         super(activity);
+        setTitle(R.string.rate_star);
         LinearLayout layout = new LinearLayout(activity);
         layout.setOrientation(LinearLayout.VERTICAL);
-        layout.setGravity(Gravity.CENTER_HORIZONTAL);
-        layout.setPadding(48, 48, 48, 48);
-        TextView title = new TextView(activity);
-        title.setText(R.string.rate_star);
-        title.setTextSize(20F);
-        layout.addView(title);
         RatingBar stars = new RatingBar(activity);
-        stars.setNumStars(5);
-        stars.setStepSize(1F);
         stars.setRating(5F);
         layout.addView(stars, -2, -2);
         Button rate = new Button(activity);

@@ -6,9 +6,6 @@ import android.net.Uri;
 
 public class BrowserUtil
 {
-    /**
-     * Opens the address in the browser, from any context.
-     */
     public static void openUrl(Context context, String url)
     {
         context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));

@@ -9,9 +9,6 @@ import androidx.core.content.ContextCompat;
 
 public class PermissionUtil
 {
-    /**
-     * True when this package is among the enabled notification listeners.
-     */
     public static boolean hasNotificationAccess(Context context)
     {
         return NotificationManagerCompat.getEnabledListenerPackages(context).contains(context.getPackageName());

@@ -40,10 +40,6 @@ public class BaseSettingsDialog extends LinearLayout
         title.setText(titleId);
     }
 
-    /**
-     * Adds and returns a white group of rows. A weight above 0 lets the group fill the height that
-     * is left, in that share; 0 wraps its rows.
-     */
     public LinearLayout addLayout(int weight)
     {
         LinearLayout group = new LinearLayout(getContext());

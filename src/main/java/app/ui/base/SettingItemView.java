@@ -42,9 +42,6 @@ public class SettingItemView extends LinearLayout
         addView(title, new LayoutParams(0, -2, 1F));
     }
 
-    /**
-     * The row's id becomes the title's id, which is what SettingsView's clicks switch on.
-     */
     public void setIconAndTitle(int iconId, int titleId)
     {
         icon.setImageResource(iconId);
@@ -52,9 +49,6 @@ public class SettingItemView extends LinearLayout
         setId(titleId);
     }
 
-    /**
-     * Shows the switch in the given state; only a change by the user reaches the listener.
-     */
     public void showSwitch(SwitchListener listener, boolean checked)
     {
         if (switchView == null)

@@ -16,7 +16,6 @@ public class j<T> {
     private Exception error;
     private final List<Runnable> waiting = new ArrayList<>();
 
-    /** Completes the task and runs what waits on it. */
     public void a(boolean success, T result, Exception error) {
         List<Runnable> run;
         synchronized (this) {
@@ -46,7 +45,6 @@ public class j<T> {
         next.then(Runnable::run, () -> out.a(next.success, next.result, next.error));
     }
 
-    /** The next step, given this task whatever its outcome. */
     public <R> j<R> g(Executor executor, Function<j<T>, j<R>> step) {
         j<R> out = new j<>();
         then(executor, () -> {
@@ -59,12 +57,10 @@ public class j<T> {
         return out;
     }
 
-    /** The next step on success, run where this task completes; a failure is passed on. */
     public <R> j<R> n(Function<T, j<R>> step) {
         return o(Runnable::run, step);
     }
 
-    /** The next step on success; a failure is passed on. */
     public <R> j<R> o(Executor executor, Function<T, j<R>> step) {
         return g(executor, task -> {
             if (!task.success) {
@@ -76,7 +72,6 @@ public class j<T> {
         });
     }
 
-    /** Calls the listener on the activity's main thread once the task is complete. */
     public j<T> b(Activity activity, e_2<T> listener) {
         then(activity::runOnUiThread, () -> listener.a(this));
         return this;

@@ -26,9 +26,6 @@ public class a_2 {
         BrowserUtil.openUrl(context, "https://tiw.example/launcher");
     }
 
-    /**
-     * Runs before the activity finishes and leaves recents: the task goes to the back first.
-     */
     public static void p(Activity activity) {
         activity.moveTaskToBack(true);
     }

@@ -32,17 +32,12 @@ public class AdManager
         return instance;
     }
 
-    /**
-     * False only once premium is paid. Nothing in the app writes preferences_rm/pay, so ads show.
-     */
+    // False only once premium is paid; nothing in the app writes preferences_rm/pay.
     public boolean canShowAds(Context context)
     {
         return context.getSharedPreferences("preferences_rm", 0).getBoolean("pay", true);
     }
 
-    /**
-     * Loads the interstitial with the stored id. The callback may be null.
-     */
     public void loadAd(Activity activity, boolean reload, AdCallback callback)
     {
         a.g.b.a.a.a0.a_2.a(activity, new AdPreferences(activity).getInterstitialId(), new f_2(new f_2.a_2()), new b_2()
@@ -68,10 +63,6 @@ public class AdManager
         });
     }
 
-    /**
-     * Counts the click. The loaded interstitial shows once the count reaches the stored gap and
-     * the screen's flag is on, and the next one loads; otherwise onAdFailed comes at once.
-     */
     public void showAd(Activity activity, boolean backPress, app.ads.AdCallback callback)
     {
         interstitialClickCount++;
@@ -89,9 +80,6 @@ public class AdManager
         }
     }
 
-    /**
-     * Shows the loaded interstitial once; its dismissal calls onAdClosed.
-     */
     public void show(Activity activity, app.ads.AdCallback callback)
     {
         a.g.b.a.a.a0.a_2 ad = interstitialAd;
@@ -113,9 +101,6 @@ public class AdManager
         ad.d(activity);
     }
 
-    /**
-     * Puts the native ad's headline in its view. With no ad to show, the whole slot is hidden.
-     */
     public void loadNativeAd(Activity activity, NativeAdView nativeAdView, TextView loadingText, boolean large)
     {
         String id = new AdPreferences(activity).preferences.getString("adm_native", "");

@@ -14,10 +14,6 @@ public class InterstitialAdManager extends AdManager
         loadAd(activity, false, callback);
     }
 
-    /**
-     * Shows the preloaded ad when interstitial_enable_next_button is on; otherwise onAdFailed
-     * comes at once.
-     */
     public void showNext(Activity activity, app.ads.AdCallback callback)
     {
         if (interstitialAd != null && canShowAds(activity) && new AdPreferences(activity).preferences.getBoolean("interstitial_enable_next_button", false))

@@ -16,17 +16,11 @@ import java.util.ArrayList;
  */
 public class AppSettingsUtil
 {
-    /**
-     * The badge switch that SettingsView writes; off until it is switched on.
-     */
     public static boolean isBadgeSupported(Context context)
     {
         return prefs(context).getBoolean("ena_notification_badges", false);
     }
 
-    /**
-     * Stores the hidden apps as JSON; null removes them.
-     */
     public static void setHiddenApps(Context context, ArrayList<HiddenAppItem> hiddenApps)
     {
         prefs(context).edit().putString("hidden_apps", hiddenApps == null ? null : new Gson().toJson(hiddenApps)).apply();
@@ -38,9 +32,6 @@ public class AppSettingsUtil
         return json == null ? new ArrayList<>() : new Gson().fromJson(json, new TypeToken<ArrayList<HiddenAppItem>>() {}.getType());
     }
 
-    /**
-     * True unless the system is in night mode.
-     */
     public static boolean isLightTheme(Context context)
     {
         return (context.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK) != Configuration.UI_MODE_NIGHT_YES;

@@ -14,10 +14,6 @@ public class AppOpenManager {
 
     public static boolean isShowingAd;
 
-    /**
-     * Called when the home screen comes to the front. Loads only when ads may show and none is
-     * showing; AdShowCallback shows the loaded ad.
-     */
     public static void loadAd(MainActivity activity) {
         if (!isShowingAd && AdManager.getInstance().canShowAds(activity)) {
             AppOpenAd.load(activity, new AdPreferences(activity).preferences.getString("adm_app_open", ""), new AdShowCallback(activity));

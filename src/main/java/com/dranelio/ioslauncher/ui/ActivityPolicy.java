@@ -28,9 +28,6 @@ public class ActivityPolicy extends j {
                 });
     }
 
-    /**
-     * Makes a page of text, links clickable, with one button under it, and returns the button.
-     */
     public static Button page(Activity activity, String text, String button) {
         LinearLayout root = new LinearLayout(activity);
         root.setOrientation(LinearLayout.VERTICAL);

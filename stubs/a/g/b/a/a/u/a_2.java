@@ -12,7 +12,6 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 
 public class a_2 extends AppOpenAd {
-    /** Load callback: a failed, b loaded. */
     public interface a_3 {
         void a(m loadAdError);
 

@@ -37,7 +37,6 @@ public class AppOpenAd {
         load(adUnitId, () -> callback.onAdLoaded(new AppOpenAd(adUnitId)), message -> callback.onAdFailedToLoad(new LoadAdError(message)));
     }
 
-    /** Answers on the main thread, as the SDK does: loaded for a non-empty unit id, else failed. */
     public static void load(String adUnitId, Runnable loaded, Consumer<String> failed) {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (adUnitId == null || adUnitId.isEmpty()) {

@@ -48,17 +48,11 @@ public class NotificationPresenter extends LinearLayout
         setBackgroundColor(0xFF1C1C1E);
     }
 
-    /**
-     * Keeps the activity that hosts the panel.
-     */
     public void setDialogPerResult(Activity activity)
     {
         this.activity = activity;
     }
 
-    /**
-     * The section at this index, made, with the ones before it, when it does not exist yet.
-     */
     public LinearLayout getSection(int index)
     {
         while (getChildCount() <= index)

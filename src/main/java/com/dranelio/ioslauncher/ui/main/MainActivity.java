@@ -74,9 +74,6 @@ public class MainActivity extends j {
     public AppInfo iconApp;
     public final ActivityResultLauncher<String> imagePicker = registerForActivityResult(new ActivityResultContracts.GetContent(), this::setIcon);
 
-    /**
-     * A hidden app was shown or a shown one hidden: the shared lists have changed, home follows.
-     */
     public final BroadcastReceiver settingChangeReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
@@ -132,10 +129,6 @@ public class MainActivity extends j {
         }
     }
 
-    /**
-     * The launchable apps, off the main thread behind a LoadingDialog: the hidden ones as stored,
-     * labels and icons as changed, then AppListUpdateListener hands them on.
-     */
     public void loadApps() {
         LoadingDialog dialog = new LoadingDialog(this);
         dialog.show();
@@ -190,10 +183,6 @@ public class MainActivity extends j {
         return home != null && getPackageName().equals(home.activityInfo.packageName);
     }
 
-    /**
-     * Code 1: back from notification access; the badge switch is stored on and set on when access
-     * was granted, and set off otherwise. Code 10: back from the home settings.
-     */
     public void onLauncherResult() {
         if (pendingRequestCode == 1) {
             boolean granted = PermissionUtil.hasNotificationAccess(this);
@@ -210,9 +199,6 @@ public class MainActivity extends j {
         pendingRequestCode = 0;
     }
 
-    /**
-     * The image picked for iconApp is kept in the files dir and shown as its icon.
-     */
     public void setIcon(Uri uri) {
         if (uri == null || iconApp == null) {
             return;
@@ -231,9 +217,6 @@ public class MainActivity extends j {
         allAppsGridView.setAllApp(installedApps);
     }
 
-    /**
-     * What the settings panel's rows open.
-     */
     public static class SettingCallbackImpl implements SettingCallback {
 
         public final MainActivity activity;
@@ -279,9 +262,6 @@ public class MainActivity extends j {
             activity.startActivity(new Intent(Settings.ACTION_SETTINGS));
         }
 
-        /**
-         * One column of apps over the panels; the tapped app goes to the next step.
-         */
         public void pickApp(AppsView.OnAppClick next) {
             activity.appListView = new AppsView(activity, 1, app -> {
                 activity.container.removeView(activity.appListView);
