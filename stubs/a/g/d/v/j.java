@@ -1,6 +1,5 @@
-// Stand-in for the remote-config SDK's compiled config (its server is not served here): b is the
-// executor, f the fetch handler; the getters read the activated values, converted the way the
-// key's type asks (a missing key gives false, 0 or "").
+// Stand-in for remote config's compiled config: b the executor, f the fetch handler; the getters
+// convert the activated values (a missing key gives false, 0 or "").
 package a.g.d.v;
 
 import a.g.d.v.q.l;

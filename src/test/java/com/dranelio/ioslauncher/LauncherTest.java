@@ -152,11 +152,11 @@ public class LauncherTest {
     }
 
     @Test
-    public void startStoresTheAdSettingsAndOpensThePolicy() throws Exception {
-        splash("{\"native_id\":\"n1\",\"interstitial_click_gap\":\"3\",\"inters_click_initial_val\":2,\"interstitial_enable_main_activity\":\"true\"}").onBackPressed();
+    public void startStoresTheAdSettingsWithAGapOf0As1AndOpensThePolicy() throws Exception {
+        splash("{\"native_id\":\"n1\",\"interstitial_click_gap\":\"0\",\"inters_click_initial_val\":2,\"interstitial_enable_main_activity\":\"true\"}").onBackPressed();
         assertEquals(ActivityPolicy.class.getName(), next());
         assertEquals("n1", ads.getString("adm_native", null));
-        assertEquals(3, ads.getLong("interstitial_click_gap", 0));
+        assertEquals(1, ads.getLong("interstitial_click_gap", 0));
         assertTrue(ads.getBoolean("interstitial_enable_main_activity", false));
         assertEquals(2, AdManager.getInstance().interstitialClickCount);
     }
@@ -167,13 +167,6 @@ public class LauncherTest {
         splash("{broken");
         assertEquals(ActivityPolicy.class.getName(), next());
         assertEquals("old", ads.getString("adm_native", null));
-    }
-
-    @Test
-    public void aClickGapOf0IsStoredAs1() throws Exception {
-        splash("{\"interstitial_click_gap\":0}");
-        next();
-        assertEquals(1, ads.getLong("interstitial_click_gap", 0));
     }
 
     @Test
@@ -388,10 +381,10 @@ public class LauncherTest {
         assertTrue(AdManager.getInstance().canShowAds(premium));
         TextView slide = premium.contentView.slide;
         after(2500);
-        assertEquals("Every icon and label your own", slide.getText().toString());
+        assertEquals("Own icons", slide.getText().toString());
         controller.pause();
         after(10000);
-        assertEquals("Every icon and label your own", slide.getText().toString());
+        assertEquals("Own icons", slide.getText().toString());
         controller.resume();
         assertTrue(premium.contentView.animatedView.animator.isStarted());
         after(2500);

@@ -1,5 +1,5 @@
-// Stand-in for the remote-config SDK's compiled fetch handler: a_5 is the default minimum fetch
-// interval in seconds, g the cache of the last fetch, e the executor, i.c the fetch metadata.
+// Stand-in for remote config's compiled fetch handler: a_5 the default interval (s), g the cache,
+// e the executor, i.c the metadata.
 package a.g.d.v.q;
 
 import a.g.b.a.c.k;

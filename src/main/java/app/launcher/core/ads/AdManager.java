@@ -111,7 +111,6 @@ public class AdManager
         }
         TextView headline = new TextView(activity);
         headline.setText("Ad · " + id);
-        headline.setPadding(32, 32, 32, 32);
         nativeAdView.addView(headline);
         loadingText.setVisibility(View.GONE);
     }

@@ -13,24 +13,13 @@ import java.util.ArrayList;
  * One row per app, the hidden ones first and checked. A tap moves the app between the two lists,
  * which the caller shares, then saves and broadcasts the change.
  */
-public class AppAdapter extends RecyclerView.Adapter<AppAdapter.Holder>
+public class AppAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 {
     public interface AppAdapterListener
     {
         void saveHiddenApps();
 
         void sendVisibilityChange(boolean isVisibility, String packageName, String className);
-    }
-
-    public static class Holder extends RecyclerView.ViewHolder
-    {
-        public final CheckBox row;
-
-        public Holder(CheckBox row)
-        {
-            super(row);
-            this.row = row;
-        }
     }
 
     public final ArrayList<AppInfo> hidden;
@@ -45,22 +34,25 @@ public class AppAdapter extends RecyclerView.Adapter<AppAdapter.Holder>
     }
 
     @Override
-    public Holder onCreateViewHolder(ViewGroup parent, int viewType)
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
     {
         CheckBox row = new CheckBox(parent.getContext());
         row.setTextSize(16F);
         row.setPadding(24, 24, 24, 24);
         row.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
-        return new Holder(row);
+        return new RecyclerView.ViewHolder(row)
+        {
+        };
     }
 
     @Override
-    public void onBindViewHolder(Holder holder, int position)
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position)
     {
         AppInfo app = position < hidden.size() ? hidden.get(position) : visible.get(position - hidden.size());
-        holder.row.setText(app.label);
-        holder.row.setChecked(position < hidden.size());
-        holder.row.setOnClickListener(v -> toggle(app));
+        CheckBox row = (CheckBox) holder.itemView;
+        row.setText(app.label);
+        row.setChecked(position < hidden.size());
+        row.setOnClickListener(v -> toggle(app));
     }
 
     @Override

@@ -20,7 +20,7 @@ public class ActivityPolicy extends j {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        page(this, "Privacy policy\n\nThis launcher reads the list of apps on this phone to show them, and keeps its settings on this phone. Ads are shown by an ads partner.\n\nThe whole policy: https://policy.example/privacy-policy.html", "Accept")
+        page(this, "Privacy policy\n\nThis launcher lists the apps on this phone and keeps its settings here. Ads come from an ads partner.\n\nhttps://policy.example/privacy-policy.html", "Accept")
                 .setOnClickListener(v -> {
                     getSharedPreferences("sharedpreferences", 0).edit().putBoolean("apply_policy", true).apply();
                     startActivity(new Intent(this, ActivityGuild.class));

@@ -1,5 +1,4 @@
-// Stand-in for the ads SDK's compiled start-up state, which is not rebuilt here. e: start-up
-// begun, f: done, both under the lock c; d: the settings manager; h: the start-up status.
+// Stand-in for the ads SDK's compiled start-up state: e begun, f done (lock c), d the manager.
 package a.g.b.a.f.a;
 
 import android.content.Context;

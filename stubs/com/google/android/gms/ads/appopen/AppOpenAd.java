@@ -5,7 +5,6 @@ package com.google.android.gms.ads.appopen;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
-import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.Gravity;
@@ -62,7 +61,6 @@ public class AppOpenAd {
         TextView text = new TextView(activity);
         text.setText("Ad");
         text.setTextSize(48F);
-        text.setTextColor(Color.WHITE);
         text.setGravity(Gravity.CENTER);
         text.setOnClickListener(v -> dialog.dismiss());
         dialog.setContentView(text);

@@ -1,6 +1,5 @@
 package app.launcher.core.ui.premium;
 
-import app.launcher.core.util.AppSettingsUtil;
 import billing.Billing;
 
 import android.animation.ObjectAnimator;
@@ -24,7 +23,7 @@ import com.ioslauncher.ilauncher.os.R;
  */
 public class PremiumPageView extends LinearLayout
 {
-    public static final String[] SLIDES = {"No ads", "Every icon and label your own", "All layouts", "Support the developers"};
+    public static final String[] SLIDES = {"No ads", "Own icons", "All layouts"};
 
     public static class AnimatedButton extends Button
     {
@@ -43,7 +42,6 @@ public class PremiumPageView extends LinearLayout
     public final Handler handler = new Handler(Looper.getMainLooper());
     public boolean resumed;
     public int slideIndex;
-    public final int textColor;
     public final TextView slide;
     public final AnimatedButton animatedView;
     public TextView status;
@@ -67,9 +65,7 @@ public class PremiumPageView extends LinearLayout
         setOrientation(VERTICAL);
         setGravity(Gravity.CENTER_HORIZONTAL);
         setPadding(48, 160, 48, 48);
-        boolean light = AppSettingsUtil.isLightTheme(activity);
-        setBackgroundColor(light ? Color.WHITE : Color.BLACK);
-        textColor = light ? Color.BLACK : Color.WHITE;
+        setBackgroundColor(Color.WHITE);
         addText(activity.getString(R.string.go_premium), 32F);
         slide = addText(SLIDES[0], 20F);
         animatedView = new AnimatedButton(activity);
@@ -94,8 +90,7 @@ public class PremiumPageView extends LinearLayout
         TextView view = new TextView(getContext());
         view.setText(text);
         view.setTextSize(size);
-        view.setTextColor(textColor);
-        view.setGravity(Gravity.CENTER);
+        view.setTextColor(Color.BLACK);
         view.setPadding(0, 32, 0, 32);
         addView(view, -1, -2);
         return view;

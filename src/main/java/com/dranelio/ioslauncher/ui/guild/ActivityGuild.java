@@ -20,7 +20,7 @@ public class ActivityGuild extends j {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ActivityPolicy.page(this, "How to use\n\nTap an app on the home screen to open it. Settings lets you hide apps, change an app's label or icon, open the App Library and make this launcher your home screen. Back closes the open panel.", "Next")
+        ActivityPolicy.page(this, "How to use\n\nTap an app to open it. Settings hides apps, changes labels and icons and opens the App Library. Back closes a panel.", "Next")
                 .setOnClickListener(v -> {
                     InterstitialAdManager ads = InterstitialAdManager.instance != null ? InterstitialAdManager.instance : new InterstitialAdManager();
                     ads.showNext(this, new AdCallback() {

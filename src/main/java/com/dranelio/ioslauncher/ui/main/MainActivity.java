@@ -1,6 +1,6 @@
 package com.dranelio.ioslauncher.ui.main;
 
-import app.dialog.ConfirmDialog;
+import app.dialog.SettingsActionListener;
 import app.launcher.core.dialog.LoadingDialog;
 import app.launcher.core.util.AppSettingsUtil;
 import app.model.AppInfo;
@@ -28,7 +28,6 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.provider.Settings;
-import android.util.Log;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -104,7 +103,7 @@ public class MainActivity extends j {
         }
         loadApps();
         if (!isDefaultHome()) {
-            ConfirmDialog.show(this, "Make this launcher your home screen?", new HomeSettingsListener(this));
+            SettingsActionListener.ask(this, "Make this launcher your home screen?", new HomeSettingsListener(this));
         }
     }
 
@@ -125,7 +124,7 @@ public class MainActivity extends j {
         if (container.getChildCount() > 1) {
             container.removeViewAt(container.getChildCount() - 1);
         } else {
-            ConfirmDialog.show(this, "Exit the launcher?", new ExitAppListener(this));
+            SettingsActionListener.ask(this, "Exit the launcher?", new ExitAppListener(this));
         }
     }
 
@@ -210,7 +209,6 @@ public class MainActivity extends j {
                 out.write(buffer, 0, n);
             }
         } catch (IOException e) {
-            Log.e(TAG, "setIcon: " + uri, e);
             return;
         }
         iconApp.icon = Drawable.createFromPath(file.getPath());
