@@ -24,9 +24,8 @@ public class d_2 implements Function<j<JSONObject>, j<JSONObject>> {
         return k.c(Runnable::run, () -> {
             File server = new File(System.getProperty("remote.config.file", new File(handler.context.getFilesDir(), "remote_config.json").getPath()));
             try (Scanner scanner = new Scanner(server, "UTF-8")) {
-                handler.g.fetched = new JSONObject(scanner.useDelimiter("\\A").next());
+                return new JSONObject(scanner.useDelimiter("\\A").next());
             }
-            return handler.g.fetched;
         });
     }
 }

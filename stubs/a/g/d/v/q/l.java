@@ -15,11 +15,10 @@ import java.util.concurrent.Executor;
 public class l {
     public static final long a_5 = 43200L;
 
+    /** Nothing is kept between fetches: the stand-in server is read every time. */
     public static class Cache {
-        public volatile JSONObject fetched;
-
         public j<JSONObject> b() {
-            return k.c(Runnable::run, () -> fetched);
+            return k.c(Runnable::run, () -> null);
         }
     }
 

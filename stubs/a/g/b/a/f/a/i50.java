@@ -5,9 +5,7 @@ import android.content.Context;
 
 public class i50 {
     public static i50 a;
-    public Context context;
 
     public void a(Context context, String appId) {
-        this.context = context.getApplicationContext();
     }
 }

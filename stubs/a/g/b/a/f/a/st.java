@@ -11,7 +11,6 @@ public class st {
     public final rt d = new rt(this);
     public final Object g = new Object();
     public rt h;
-    public Context context;
 
     public static synchronized st a() {
         if (instance == null) {
@@ -25,6 +24,5 @@ public class st {
     }
 
     public void c(Context context) {
-        this.context = context.getApplicationContext();
     }
 }
