@@ -50,9 +50,8 @@ public class HiddenAppsDialog extends BaseSettingsDialog implements AppAdapter.A
     @SuppressLint("WrongConstant")
     public void setAppLists(ArrayList<AppInfo> hApps, ArrayList<AppInfo> iApps)
     {
-        // Only the first call builds the adapter. Later calls just notify it, so lists passed in
-        // later are ignored and the adapter keeps the first ones.
-        if (hiddenApps == null && installedApps == null)
+        // New lists build a new adapter. The same lists again just notify it.
+        if (hApps != hiddenApps || iApps != installedApps)
         {
             // Sorts the caller's first list in place by label. A null list or a null label throws
             // here.

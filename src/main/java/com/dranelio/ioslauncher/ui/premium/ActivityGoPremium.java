@@ -49,7 +49,7 @@ public class ActivityGoPremium extends j {
         if (Build.VERSION.SDK_INT >= 26) {
             flags |= 16;
         }
-        window.getDecorView().setSystemUiVisibility(flags);
+        window.getDecorView().setSystemUiVisibility(AppSettingsUtil.isLightTheme(this) ? flags : 0);
         int barColor = AppSettingsUtil.isLightTheme(this) ? -1 : -16777216;
         window.setNavigationBarColor(barColor);
         window.setStatusBarColor(barColor);
