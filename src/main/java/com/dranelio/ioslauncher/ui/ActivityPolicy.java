@@ -8,14 +8,14 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import c.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.dranelio.ioslauncher.ui.guild.ActivityGuild;
 
 /**
  * The privacy policy, shown on the first run until it is accepted.
  */
-public class ActivityPolicy extends j {
+public class ActivityPolicy extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

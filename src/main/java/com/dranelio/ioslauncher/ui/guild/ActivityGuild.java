@@ -6,7 +6,7 @@ import app.launcher.core.ads.InterstitialAdManager;
 import android.content.Intent;
 import android.os.Bundle;
 
-import c.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.dranelio.ioslauncher.ui.ActivityPolicy;
 import com.dranelio.ioslauncher.ui.main.MainActivity;
@@ -15,7 +15,7 @@ import com.dranelio.ioslauncher.ui.main.MainActivity;
  * How to use the launcher, shown once after the policy. Next shows the preloaded interstitial
  * when it is enabled, then goes home for good.
  */
-public class ActivityGuild extends j {
+public class ActivityGuild extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -39,8 +39,7 @@ import android.widget.Toast;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AlertDialog;
-
-import c.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.dranelio.ioslauncher.ads.AppOpenManager;
 import com.ioslauncher.ilauncher.os.R;
@@ -57,7 +56,7 @@ import java.util.HashSet;
  * The home screen: the visible apps. Every panel (settings, hidden apps, App Library, the app
  * picker) is put over home in container, and back takes the top one away.
  */
-public class MainActivity extends j {
+public class MainActivity extends AppCompatActivity {
 
     public static final String TAG = MainActivity.class.getSimpleName();
     public FrameLayout container;

@@ -1,6 +1,5 @@
 package com.dranelio.ioslauncher.ui.notification;
 
-import a.g.e.i;
 import app.launcher.core.ui.BaseNotificationActivity;
 import app.launcher.core.ui.model.NotificationItem;
 import app.launcher.core.ui.notification.NotificationPresenter;
@@ -10,22 +9,23 @@ import android.os.Bundle;
 import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
 import java.util.ArrayList;
 
 /**
- * Hosts a NotificationPresenter inside a scrolling root. The back handler's cast relies on
- * presenter always being a NotificationPresenter once onCreate has run.
+ * Hosts a NotificationPresenter inside a scrolling root.
  */
 public class ActivityNotification extends BaseNotificationActivity {
 
     @Override
     public void onBackPressed() {
-        NotificationPresenter notificationPresenter=((NotificationPresenter) presenter);
         // Close the open panel first, otherwise fall back to the default back handling
-        if (notificationPresenter.layout.indexOfChild(notificationPresenter.panel)==-1){
-            h.a();
+        if (presenter.layout.indexOfChild(presenter.panel)==-1){
+            getOnBackPressedDispatcher().onBackPressed();
         }else {
-            notificationPresenter.panel.hide();
+            presenter.panel.hide();
         }
     }
 
@@ -46,11 +46,10 @@ public class ActivityNotification extends BaseNotificationActivity {
 
         presenter.setDialogPerResult(this);
 
-        NotificationPresenter notificationPresenter = (NotificationPresenter) presenter;
-        notificationPresenter.activity = this;
+        presenter.activity = this;
         // The back handler looks for the panel in this layout, so it must be set before any back
         // press.
-        notificationPresenter.layout = layout;
+        presenter.layout = layout;
 
         scrollView.addView(presenter, -1, -1);
         setContentView(layout);
@@ -61,9 +60,9 @@ public class ActivityNotification extends BaseNotificationActivity {
         if (intent != null) {
             String dataPkg = intent.getStringExtra("data_pkg");
             if (dataPkg != null && !dataPkg.isEmpty()) {
-                ArrayList<NotificationItem> notificationItems = (ArrayList<NotificationItem>)
-                        new i().b(dataPkg, new a.g.e.d0.a_2<ArrayList<NotificationItem>>() {
-                        }.b);
+                ArrayList<NotificationItem> notificationItems =
+                        new Gson().fromJson(dataPkg, new TypeToken<ArrayList<NotificationItem>>() {
+                        }.getType());
 
                 if (notificationItems != null && notificationItems.size() > 0)
                     presenter.showItems(presenter.getSection(4), notificationItems);

@@ -8,9 +8,9 @@ import android.os.Build;
 import android.os.Bundle;
 import android.view.Window;
 
-import c.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class ActivityGoPremium extends j {
+public class ActivityGoPremium extends AppCompatActivity {
 
     public PremiumPageView contentView;
     public LoadingDialog progressDialog;

@@ -32,7 +32,7 @@ import android.util.Log;
 import android.view.Window;
 import android.widget.LinearLayout;
 
-import c.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.dranelio.ioslauncher.ui.ActivityPolicy;
 import com.dranelio.ioslauncher.ui.guild.ActivityGuild;
@@ -45,7 +45,7 @@ import java.util.Objects;
  * The first screen. It sets up ads and remote config, then shows one full-screen ad or moves
  * straight to the next screen.
  */
-public class ActivitySplash extends j {
+public class ActivitySplash extends AppCompatActivity {
 
     public static final String TAG = ActivitySplash.class.getSimpleName();
     public AdPreferences prefs;
