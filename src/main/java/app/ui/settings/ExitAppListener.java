@@ -1,7 +1,7 @@
 package app.ui.settings;
 
-import a.g.b.b.a_2;
 import app.dialog.SettingsActionListener;
+import app.util.AppLinks;
 
 import android.app.Dialog;
 
@@ -29,7 +29,7 @@ public class ExitAppListener implements SettingsActionListener
     public void onConfirm()
     {
         // Runs while the activity is still alive, before it finishes.
-        a_2.p(activity);
+        AppLinks.moveToBack(activity);
         activity.finishAndRemoveTask();
     }
 }

@@ -1,12 +1,12 @@
 package app.ui.settings;
 
-import a.g.b.b.a_2;
 import app.ads.AdCallback;
 import app.launcher.core.ads.AdManager;
 import app.dialog.RateDialog;
 import app.ui.base.BaseSettingsDialog;
 import app.ui.base.SettingItemView;
 import app.launcher.core.util.AppSettingsUtil;
+import app.util.AppLinks;
 import app.util.BrowserUtil;
 import app.util.PermissionUtil;
 
@@ -194,13 +194,13 @@ public class SettingsView extends BaseSettingsDialog implements SettingItemView.
                 });
                 break;
             case R.string.face:
-                a_2.A(v.getContext());
+                AppLinks.openFace(v.getContext());
                 break;
             case R.string.tiw:
-                a_2.D(v.getContext());
+                AppLinks.openTiw(v.getContext());
                 break;
             case R.string.insta:
-                a_2.B(v.getContext());
+                AppLinks.openInsta(v.getContext());
                 break;
             case R.string.make_default:
                 // Started directly with no pendingRequestCode, so no result is tracked, unlike
@@ -278,7 +278,7 @@ public class SettingsView extends BaseSettingsDialog implements SettingItemView.
                 BrowserUtil.openUrl(v.getContext(), "https://policy.example/privacy-policy.html");
                 break;
             case R.string.download_other_app:
-                a_2.C(getContext());
+                AppLinks.openOtherApps(getContext());
                 break;
             case R.string.go_premium:
                 getContext().startActivity(new Intent(getContext(), ActivityGoPremium.class));

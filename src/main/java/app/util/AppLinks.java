@@ -1,6 +1,4 @@
-package a.g.b.b;
-
-import app.util.BrowserUtil;
+package app.util;
 
 import android.app.Activity;
 import android.content.Context;
@@ -8,25 +6,25 @@ import android.content.Context;
 /**
  * The app's own links and its exit step.
  */
-public class a_2 {
+public class AppLinks {
 
-    public static void A(Context context) {
+    public static void openFace(Context context) {
         BrowserUtil.openUrl(context, "https://face.example/launcher");
     }
 
-    public static void B(Context context) {
+    public static void openInsta(Context context) {
         BrowserUtil.openUrl(context, "https://insta.example/launcher");
     }
 
-    public static void C(Context context) {
+    public static void openOtherApps(Context context) {
         BrowserUtil.openUrl(context, "https://apps.example/developer");
     }
 
-    public static void D(Context context) {
+    public static void openTiw(Context context) {
         BrowserUtil.openUrl(context, "https://tiw.example/launcher");
     }
 
-    public static void p(Activity activity) {
+    public static void moveToBack(Activity activity) {
         activity.moveTaskToBack(true);
     }
 }
