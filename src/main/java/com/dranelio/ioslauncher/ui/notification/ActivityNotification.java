@@ -40,7 +40,7 @@ public class ActivityNotification extends BaseNotificationActivity {
         scrollView.setFillViewport(true);
         scrollView.setVerticalScrollBarEnabled(false);
         a.i.a.a_2.h(scrollView);
-        layout.addView(scrollView, -1, -1);
+        layout.addView(scrollView, RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
 
         presenter = new NotificationPresenter(this);
 
@@ -51,7 +51,7 @@ public class ActivityNotification extends BaseNotificationActivity {
         // press.
         presenter.layout = layout;
 
-        scrollView.addView(presenter, -1, -1);
+        scrollView.addView(presenter, ScrollView.LayoutParams.MATCH_PARENT, ScrollView.LayoutParams.MATCH_PARENT);
         setContentView(layout);
 
         Intent intent = getIntent();

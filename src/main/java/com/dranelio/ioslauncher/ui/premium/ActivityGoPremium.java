@@ -4,9 +4,12 @@ import app.launcher.core.dialog.LoadingDialog;
 import app.launcher.core.ui.premium.PremiumPageView;
 import app.launcher.core.util.AppSettingsUtil;
 
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
+import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -38,19 +41,19 @@ public class ActivityGoPremium extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Window window = getWindow();
-        window.addFlags(Integer.MIN_VALUE);
-        window.clearFlags(67108864);
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+        window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         int flags = 0;
         // Each extra bit is added only from the API level checked, so older devices never receive
         // it.
-        if (Build.VERSION.SDK_INT >= 23) {
-            flags = 8192;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            flags = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
         }
-        if (Build.VERSION.SDK_INT >= 26) {
-            flags |= 16;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            flags |= View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR;
         }
         window.getDecorView().setSystemUiVisibility(AppSettingsUtil.isLightTheme(this) ? flags : 0);
-        int barColor = AppSettingsUtil.isLightTheme(this) ? -1 : -16777216;
+        int barColor = AppSettingsUtil.isLightTheme(this) ? Color.WHITE : Color.BLACK;
         window.setNavigationBarColor(barColor);
         window.setStatusBarColor(barColor);
 

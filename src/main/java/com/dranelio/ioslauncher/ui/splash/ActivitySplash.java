@@ -24,12 +24,15 @@ import app.launcher.core.ui.widget.text.GradientTextView;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.RemoteException;
 import android.util.Log;
+import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -53,30 +56,30 @@ public class ActivitySplash extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Window window = getWindow();
-        window.addFlags(Integer.MIN_VALUE);
-        window.clearFlags(67108864);
-        window.setStatusBarColor(-16777216);
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+        window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+        window.setStatusBarColor(Color.BLACK);
         // The base bits apply on every version. The two later bits are added only on the API
         // levels checked below.
-        int flags = 1792;
-        if (Build.VERSION.SDK_INT >= 23) {
-            flags |= 8192;
+        int flags = View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            flags |= View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
         }
-        if (Build.VERSION.SDK_INT >= 26) {
-            flags |= 16;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            flags |= View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR;
         }
         window.getDecorView().setSystemUiVisibility(flags);
-        window.setNavigationBarColor(-16777216);
+        window.setNavigationBarColor(Color.BLACK);
         setContentView(R.layout.activity_slplash);
 
-        LinearLayout titleLayout = (LinearLayout) findViewById(R.id.ll_title);
+        LinearLayout titleLayout = findViewById(R.id.ll_title);
 
         GradientTextView gradientTextView = new GradientTextView(this);
         gradientTextView.setText(R.string.app_name);
         gradientTextView.setTextSize(48F);
         gradientTextView.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/IOS_1.otf"));
         gradientTextView.setShowGradient(true);
-        titleLayout.addView(gradientTextView, -2, -2);
+        titleLayout.addView(gradientTextView, LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 
         st mobileAds = st.a();
         // The e and f flags are read and set under the c lock, so this block runs at most once for
@@ -94,7 +97,6 @@ public class ActivitySplash extends AppCompatActivity {
                     mobileAds.d.b();
                     mobileAds.d.e2(null, new a.g.b.a.d.b_2<>(null));
                     Objects.requireNonNull(mobileAds.g);
-                    Objects.requireNonNull(mobileAds.g);
                     fv.a(this);
                     wu<Boolean> initFlag = fv.j3;
                     if (!dr.a.d.a(initFlag).booleanValue() && !mobileAds.b().endsWith("0")) {
@@ -109,9 +111,9 @@ public class ActivitySplash extends AppCompatActivity {
         AdManager.instance = null;
         prefs = new AdPreferences(this);
 
-        g_2 app1 = g_2.b();
-        app1.a();
-        a.g.d.v.j config = app1.g.a(p.class).c();
+        g_2 app = g_2.b();
+        app.a();
+        a.g.d.v.j config = app.g.a(p.class).c();
         o.b_2 builder = new o.b_2();
         builder.a_5 = 0;
         o settings = new o(builder, null);
@@ -148,9 +150,8 @@ public class ActivitySplash extends AppCompatActivity {
                     AdManager.getInstance().interstitialClickCount = config.b("inters_click_initial_val");
                     // Preload the interstitial only when the guide screen comes next. The default
                     // of true matches the "guild_app_1" check in navigateNext.
-                    if (ActivitySplash.this.getSharedPreferences("sharedpreferences", 0).getBoolean("guild_app_1", true)) {
-                        SharedPreferences sharedPreferences = ActivitySplash.this.getSharedPreferences("ADS_PREFS", 0);
-                        sharedPreferences.edit();
+                    if (ActivitySplash.this.getSharedPreferences("sharedpreferences", MODE_PRIVATE).getBoolean("guild_app_1", true)) {
+                        SharedPreferences sharedPreferences = ActivitySplash.this.getSharedPreferences("ADS_PREFS", MODE_PRIVATE);
                         boolean enableNextButton = sharedPreferences.getBoolean("interstitial_enable_next_button", false);
                         if (enableNextButton) {
                             if (InterstitialAdManager.instance == null) {
@@ -239,19 +240,19 @@ public class ActivitySplash extends AppCompatActivity {
      * main screen. Every path finishes the splash, so back does not return to it.
      */
     public static void navigateNext(ActivitySplash activity_splash) {
-        Intent intent1;
+        Intent intent;
         if (!activity_splash.getSharedPreferences("sharedpreferences", 0).getBoolean("apply_policy", false)) {
-            intent1 = new Intent(activity_splash, ActivityPolicy.class);
+            intent = new Intent(activity_splash, ActivityPolicy.class);
         } else if (activity_splash.getSharedPreferences("sharedpreferences", 0).getBoolean("guild_app_1", true)) {
-            intent1 = new Intent(activity_splash, ActivityGuild.class);
+            intent = new Intent(activity_splash, ActivityGuild.class);
         } else if (!activity_splash.getSharedPreferences("preferences_rm", 0).getBoolean("pay", true)) {
             activity_splash.startActivity(new Intent(activity_splash, MainActivity.class));
             activity_splash.finish();
             return;
         } else {
-            intent1 = new Intent(activity_splash, MainActivity.class);
+            intent = new Intent(activity_splash, MainActivity.class);
         }
-        activity_splash.startActivity(intent1);
+        activity_splash.startActivity(intent);
         activity_splash.finish();
     }
 
