@@ -26,10 +26,10 @@ public class AppListUpdateListener implements AppListListener
     }
 
     @Override
-    public void updateApps(ArrayList<AppInfo> arrayList, ArrayList<AppInfo> arrayList2)
+    public void updateApps(ArrayList<AppInfo> installedApps, ArrayList<AppInfo> hiddenApps)
     {
-        Log.d(MainActivity.TAG, "onListenApps: arrayList: " + arrayList.size());
-        Log.d(MainActivity.TAG, "onListenApps: arrayList2: " + arrayList2.size());
+        Log.d(MainActivity.TAG, "onListenApps: arrayList: " + installedApps.size());
+        Log.d(MainActivity.TAG, "onListenApps: arrayList2: " + hiddenApps.size());
         // The callback can arrive after the activity is destroyed, so nothing is touched then,
         // including the dialog.
         if (!activity.isDestroyed())
@@ -38,8 +38,8 @@ public class AppListUpdateListener implements AppListListener
                 dialog.cancel();
             // The activity keeps these exact list objects, with no copy, so later edits through
             // either reference are shared.
-            activity.installedApps = arrayList;
-            activity.hiddenApps = arrayList2;
+            activity.installedApps = installedApps;
+            activity.hiddenApps = hiddenApps;
             // Refresh whichever app list view is currently attached
             if ((activity.hiddenAppsDialog != null) && activity.container.indexOfChild(activity.hiddenAppsDialog) != -1)
             {

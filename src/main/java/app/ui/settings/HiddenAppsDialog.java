@@ -9,7 +9,6 @@ import app.launcher.core.util.AppSettingsUtil;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
-import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -40,11 +39,10 @@ public class HiddenAppsDialog extends BaseSettingsDialog implements AppAdapter.A
         });
         setTitle(R.string.hidden_apps);
         LinearLayout parent = addLayout(4);
-        recyclerView = new RecyclerView(context, (AttributeSet) null);
+        recyclerView = new RecyclerView(context, null);
         recyclerView.setOverScrollMode(RecyclerView.OVER_SCROLL_NEVER);
         recyclerView.setHasFixedSize(true);
-        // -1 and -1 are MATCH_PARENT for both width and height.
-        parent.addView(recyclerView, -1, -1);
+        parent.addView(recyclerView, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
     }
 
     @SuppressLint("WrongConstant")
@@ -90,12 +88,12 @@ public class HiddenAppsDialog extends BaseSettingsDialog implements AppAdapter.A
         }
         else
         {
-            ArrayList<HiddenAppItem> arrayList = new ArrayList<>();
+            ArrayList<HiddenAppItem> items = new ArrayList<>();
             for (AppInfo appInfo : installedApps)
             {
-                arrayList.add(new HiddenAppItem(appInfo.packageName, appInfo.className));
+                items.add(new HiddenAppItem(appInfo.packageName, appInfo.className));
             }
-            AppSettingsUtil.setHiddenApps(getContext(), arrayList);
+            AppSettingsUtil.setHiddenApps(getContext(), items);
         }
     }
 

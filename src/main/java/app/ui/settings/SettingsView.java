@@ -11,6 +11,7 @@ import app.util.BrowserUtil;
 import app.util.PermissionUtil;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -44,9 +45,6 @@ public class SettingsView extends BaseSettingsDialog implements SettingItemView.
         // Row height is one seventh of the screen width, e.g. 1080 px wide gives 154 px rows.
         int height = screenWidth / 7;
         setTitle(R.string.setting_d);
-        // --- AD --- //
-        int width = screenWidth - (int) (screenWidth * 8.6f / 100) * 2;
-        int adHeight = width * 277 / 600;
 
         addLayout(LinearLayout.HORIZONTAL);
         LinearLayout firstContainer = addLayout(LinearLayout.HORIZONTAL);
@@ -60,8 +58,8 @@ public class SettingsView extends BaseSettingsDialog implements SettingItemView.
             item.setIconAndTitle(icons[i], titles[i]);
             if (icons[i] == R.drawable.ic_badge)
             {
-                boolean b = AppSettingsUtil.isBadgeSupported(context) && PermissionUtil.hasNotificationAccess(context);
-                item.showSwitch(this, b);
+                boolean checked = AppSettingsUtil.isBadgeSupported(context) && PermissionUtil.hasNotificationAccess(context);
+                item.showSwitch(this, checked);
             }
             else
             {
@@ -73,8 +71,7 @@ public class SettingsView extends BaseSettingsDialog implements SettingItemView.
                 // The last row of a group hides its divider.
                 item.hideDivider();
             }
-            // -1 is MATCH_PARENT width, and the height is the fixed row height.
-            firstContainer.addView(item, -1, height);
+            firstContainer.addView(item, LayoutParams.MATCH_PARENT, height);
         }
         LinearLayout container = addLayout(LinearLayout.HORIZONTAL);
         int[] icons3 = new int[]{R.drawable.ic_library, R.drawable.ic_hidden, R.drawable.ic_badge, R.drawable.ic_default};
@@ -88,8 +85,8 @@ public class SettingsView extends BaseSettingsDialog implements SettingItemView.
             // granted.
             if (icons3[i] == R.drawable.ic_badge)
             {
-                boolean b = AppSettingsUtil.isBadgeSupported(context) && PermissionUtil.hasNotificationAccess(context);
-                item.showSwitch(this, b);
+                boolean checked = AppSettingsUtil.isBadgeSupported(context) && PermissionUtil.hasNotificationAccess(context);
+                item.showSwitch(this, checked);
             }
             else
             {
@@ -100,19 +97,18 @@ public class SettingsView extends BaseSettingsDialog implements SettingItemView.
             {
                 item.hideDivider();
             }
-            container.addView(item, -1, height);
+            container.addView(item, LayoutParams.MATCH_PARENT, height);
         }
-        // MATCH_PARENT width, WRAP_CONTENT height.
-        LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams adParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         // Margin is 1/25 of the screen width on the left, right and bottom, e.g. 1080 px gives 43
         // px. The top margin is 0.
         int margin = screenWidth / 25;
-        params2.setMargins(
+        adParams.setMargins(
                 margin, 0,
                 margin, margin);
-        // Inflated with no parent, so params2 supplies its layout params when it is added.
+        // Inflated with no parent, so adParams supplies its layout params when it is added.
         RelativeLayout nativeAdLayout = (RelativeLayout) LayoutInflater.from(context).inflate(R.layout.ad_view_large, null, false);
-        addView(nativeAdLayout, params2);
+        addView(nativeAdLayout, adParams);
         NativeAdView nativeAdView = nativeAdLayout.findViewById(R.id.nativeAdView);
         TextView adTextView = nativeAdLayout.findViewById(R.id.txtLoading);
         AdManager.getInstance().loadNativeAd(activity, nativeAdView, adTextView, true);
@@ -122,36 +118,36 @@ public class SettingsView extends BaseSettingsDialog implements SettingItemView.
         itemLockSetting.setOnClickListener(this);
         itemLockSetting.setIconAndTitle(R.drawable.ic_lock_screen, R.string.lock_screen);
         itemLockSetting.showArrow();
-        secondContainer.addView(itemLockSetting, new LayoutParams(-1, height));
+        secondContainer.addView(itemLockSetting, new LayoutParams(LayoutParams.MATCH_PARENT, height));
         SettingItemView itemNotificationSetting = new SettingItemView(context);
         itemNotificationSetting.setOnClickListener(this);
         itemNotificationSetting.setIconAndTitle(R.drawable.ic_notification_setting, R.string.notification_setting);
         itemNotificationSetting.showArrow();
-        secondContainer.addView(itemNotificationSetting, new LayoutParams(-1, height));
+        secondContainer.addView(itemNotificationSetting, new LayoutParams(LayoutParams.MATCH_PARENT, height));
         SettingItemView itemControlCenter = new SettingItemView(context);
         itemControlCenter.setOnClickListener(this);
         itemControlCenter.setIconAndTitle(R.drawable.ic_control_center, R.string.control_center);
         itemControlCenter.showArrow();
         itemControlCenter.hideDivider();
-        secondContainer.addView(itemControlCenter, new LayoutParams(-1, height));
+        secondContainer.addView(itemControlCenter, new LayoutParams(LayoutParams.MATCH_PARENT, height));
 
         LinearLayout thirdContainer = addLayout(LinearLayout.HORIZONTAL);
         SettingItemView itemRateStar = new SettingItemView(context);
         itemRateStar.setIconAndTitle(R.drawable.ic_star, R.string.rate_star);
         itemRateStar.setOnClickListener(this);
         itemRateStar.showArrow();
-        thirdContainer.addView(itemRateStar, -1, height);
+        thirdContainer.addView(itemRateStar, LayoutParams.MATCH_PARENT, height);
         SettingItemView itemHowtoUse = new SettingItemView(context);
         itemHowtoUse.setIconAndTitle(R.drawable.ic_guide, R.string.how_to_use);
         itemHowtoUse.setOnClickListener(this);
         itemHowtoUse.showArrow();
-        thirdContainer.addView(itemHowtoUse, -1, height);
+        thirdContainer.addView(itemHowtoUse, LayoutParams.MATCH_PARENT, height);
         SettingItemView itemPolicy = new SettingItemView(context);
         itemPolicy.setIconAndTitle(R.drawable.ic_policy, R.string.policy);
         itemPolicy.setOnClickListener(this);
         itemPolicy.showArrow();
         itemPolicy.hideDivider();
-        thirdContainer.addView(itemPolicy, -1, height);
+        thirdContainer.addView(itemPolicy, LayoutParams.MATCH_PARENT, height);
     }
 
     /**
@@ -339,7 +335,7 @@ public class SettingsView extends BaseSettingsDialog implements SettingItemView.
     public SettingItemView badgeItem;
 
     @Override
-    public void onBadgeSwitch(SettingItemView settingsItemView, boolean z)
+    public void onBadgeSwitch(SettingItemView settingsItemView, boolean checked)
     {
         // Without notification listener access, the preference is not written. The user is sent to
         // the system screen, with pendingRequestCode 1 set before launch.
@@ -352,10 +348,10 @@ public class SettingsView extends BaseSettingsDialog implements SettingItemView.
         }
         else
         {
-            // Mode 0 is Context.MODE_PRIVATE. apply() writes asynchronously.
-            getContext().getSharedPreferences("sharedpreferences", 0).edit().putBoolean("ena_notification_badges", z).apply();
+            // apply() writes asynchronously.
+            getContext().getSharedPreferences("sharedpreferences", Context.MODE_PRIVATE).edit().putBoolean("ena_notification_badges", checked).apply();
             // Lập tức xóa notification badge khi người dùng click off
-            if (!z)
+            if (!checked)
             {
                 Intent intent = new Intent("com.ioslauncher.ilauncher.os.change_notification");
                 intent.putExtra("action_data", 2);
