@@ -13,7 +13,7 @@ public class AdPreferences
 
     public AdPreferences(Context context)
     {
-        preferences = context.getSharedPreferences("ADS_PREFS", 0);
+        preferences = context.getSharedPreferences("ADS_PREFS", Context.MODE_PRIVATE);
         editor = preferences.edit();
     }
 

@@ -39,6 +39,6 @@ public class AppSettingsUtil
 
     private static SharedPreferences prefs(Context context)
     {
-        return context.getSharedPreferences("sharedpreferences", 0);
+        return context.getSharedPreferences("sharedpreferences", Context.MODE_PRIVATE);
     }
 }

@@ -22,7 +22,7 @@ public class ActivityPolicy extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         page(this, "Privacy policy\n\nThis launcher lists the apps on this phone and keeps its settings here. Ads come from an ads partner.\n\nhttps://policy.example/privacy-policy.html", "Accept")
                 .setOnClickListener(v -> {
-                    getSharedPreferences("sharedpreferences", 0).edit().putBoolean("apply_policy", true).apply();
+                    getSharedPreferences("sharedpreferences", MODE_PRIVATE).edit().putBoolean("apply_policy", true).apply();
                     startActivity(new Intent(this, ActivityGuild.class));
                     finish();
                 });

@@ -38,7 +38,7 @@ public class ActivityGuild extends AppCompatActivity {
     }
 
     public void goHome() {
-        getSharedPreferences("sharedpreferences", 0).edit().putBoolean("guild_app_1", false).apply();
+        getSharedPreferences("sharedpreferences", MODE_PRIVATE).edit().putBoolean("guild_app_1", false).apply();
         startActivity(new Intent(this, MainActivity.class));
         finish();
     }

@@ -136,7 +136,7 @@ public class MainActivity extends AppCompatActivity {
             for (HiddenAppItem item : AppSettingsUtil.getHiddenApps(this)) {
                 hiddenKeys.add(item.packageName + "_" + item.className);
             }
-            SharedPreferences labels = getSharedPreferences("app_labels", 0);
+            SharedPreferences labels = getSharedPreferences("app_labels", MODE_PRIVATE);
             ArrayList<AppInfo> visible = new ArrayList<>();
             ArrayList<AppInfo> hidden = new ArrayList<>();
             PackageManager pm = getPackageManager();
@@ -185,7 +185,7 @@ public class MainActivity extends AppCompatActivity {
         if (pendingRequestCode == 1) {
             boolean granted = PermissionUtil.hasNotificationAccess(this);
             if (granted) {
-                getSharedPreferences("sharedpreferences", 0).edit().putBoolean("ena_notification_badges", true).apply();
+                getSharedPreferences("sharedpreferences", MODE_PRIVATE).edit().putBoolean("ena_notification_badges", true).apply();
             }
             if (settingsView != null && settingsView.badgeItem != null) {
                 settingsView.badgeItem.showSwitch(settingsView, granted);
@@ -242,7 +242,7 @@ public class MainActivity extends AppCompatActivity {
                 new AlertDialog.Builder(activity).setTitle(R.string.change_label).setView(input)
                         .setPositiveButton(android.R.string.ok, (dialog, which) -> {
                             app.label = input.getText().toString();
-                            activity.getSharedPreferences("app_labels", 0).edit().putString(key(app), app.label).apply();
+                            activity.getSharedPreferences("app_labels", MODE_PRIVATE).edit().putString(key(app), app.label).apply();
                             activity.allAppsGridView.setAllApp(activity.installedApps);
                         }).show();
             });
